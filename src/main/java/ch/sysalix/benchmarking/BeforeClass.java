@@ -1,0 +1,17 @@
+package ch.sysalix.benchmarking;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * An {@link java.lang.annotation.Annotation} used to mark a method as an
+ * "beforeClass"-benchmark method. These methods are executed before any
+ * {@link Benchmark} methods are executed.
+ * 
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface BeforeClass {
+}
