@@ -33,8 +33,8 @@ public class BenchmarkRunner {
 				times.add((System.nanoTime() - begin) / 1e6);
 				invoke(instance, After.class);
 			}
-			DoubleSummaryStatistics all = statistics(times);
 			if (benchmark.type() == BenchmarkType.REMOVE_OUTLIERS) {
+				DoubleSummaryStatistics all = statistics(times);
 				double limit = 2 * deviation(times, all.getAverage());
 				times.removeIf(time -> Math.abs(time - all.getAverage()) > limit);
 			}
