@@ -18,8 +18,9 @@ public class BenchmarkRunner {
 	 */
 	public static void run(Class<?> benchmarkClass) throws Exception {
 		Object instance = benchmarkClass.getConstructor().newInstance();
-		invoke(instance, BeforeClass.class);
-		for (Method method : benchmarkClass.getMethods()) {
+		Method[] methods = benchmarkClass.getMethods();
+		invoke(instance, methods, BeforeClass.class);
+		for (Method method : methods) {
 			Benchmark benchmark = method.getAnnotation(Benchmark.class);
 			if (benchmark == null)
 				continue;
@@ -27,11 +28,11 @@ public class BenchmarkRunner {
 			long start = System.nanoTime();
 			while (benchmark.type() == BenchmarkType.AUTO ? System.nanoTime() - start < 1_000_000_000L
 					: times.size() < benchmark.times()) {
-				invoke(instance, Before.class);
+				invoke(instance, methods, Before.class);
 				long begin = System.nanoTime();
 				method.invoke(instance);
 				times.add((System.nanoTime() - begin) / 1e6);
-				invoke(instance, After.class);
+				invoke(instance, methods, After.class);
 			}
 			if (benchmark.type() == BenchmarkType.REMOVE_OUTLIERS) {
 				DoubleSummaryStatistics all = statistics(times);
@@ -45,11 +46,12 @@ public class BenchmarkRunner {
 							method.getName(), kept.getCount(), kept.getAverage(), kept.getMin(), kept.getMax(),
 							deviation(times, kept.getAverage())));
 		}
-		invoke(instance, AfterClass.class);
+		invoke(instance, methods, AfterClass.class);
 	}
 
-	private static void invoke(Object instance, Class<? extends Annotation> annotation) throws Exception {
-		for (Method method : instance.getClass().getMethods())
+	private static void invoke(Object instance, Method[] methods, Class<? extends Annotation> annotation)
+			throws Exception {
+		for (Method method : methods)
 			if (method.isAnnotationPresent(annotation))
 				method.invoke(instance);
 	}
